@@ -5,6 +5,12 @@ public class StringTable {
 
 	public static final String[] pageTable = new String[] { "" };
 
+	public static final String[] indexTable = new String[] { "" };
+
+	public static String get(int id) {
+		return decodeString(id);
+	}
+
 	/**
 	 * Looks up the start and end offsets of the string in the page table,
 	 * then maps each position through the index table to a character in the

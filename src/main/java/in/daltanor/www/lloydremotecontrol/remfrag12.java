@@ -22,7 +22,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.text.StringTable;
-import app.text.support.concat.StringConcat;
+import app.text.concat.StringConcat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,67 +170,67 @@ public class remfrag12 extends n {
         irManager = (ConsumerIrManager) getSystemService(StringTable.decodeString(426));
         // Each button gets its own listener holding a pattern parsed once, here, rather than on
         // every press.
-        findViewById(2131231004).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(427))));
-        findViewById(2131230988).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(428))));
-        findViewById(2131230999).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(429))));
-        findViewById(2131231017).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(430))));
-        findViewById(2131230934).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(431))));
-        findViewById(2131231023).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(432))));
-        findViewById(2131230996).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(433))));
-        findViewById(2131231039).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(434))));
-        findViewById(2131231034).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(435))));
-        findViewById(2131230966).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(436))));
-        findViewById(2131230965).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(437))));
-        findViewById(2131231021).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(438))));
-        findViewById(2131231020).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(439))));
-        findViewById(2131230954).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(440))));
-        findViewById(2131230994).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(441))));
-        findViewById(2131230987).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(442))));
-        findViewById(2131231047).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(443))));
-        findViewById(2131231007).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(444))));
-        findViewById(2131230943).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(445))));
-        findViewById(2131230958).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(446))));
-        findViewById(2131231018).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(447))));
-        findViewById(2131231009).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(448))));
-        findViewById(2131230970).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(449))));
-        findViewById(2131231045).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(450))));
-        findViewById(2131230938).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(451))));
-        findViewById(2131231026).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(452))));
-        findViewById(2131230976).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(453))));
-        findViewById(2131231041).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(454))));
-        findViewById(2131230978).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(455))));
-        findViewById(2131230995).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(456))));
-        findViewById(2131231014).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(457))));
-        findViewById(2131230952).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(458))));
-        findViewById(2131230984).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(459))));
-        findViewById(2131230956).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(460))));
-        findViewById(2131231044).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(461))));
-        findViewById(2131230974).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(462))));
-        findViewById(2131230946).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(463))));
-        findViewById(2131231043).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(464))));
-        findViewById(2131230983).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(465))));
-        findViewById(2131230944).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(466))));
-        findViewById(2131231002).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(467))));
-        findViewById(2131231012).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(468))));
-        findViewById(2131230964).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(469))));
-        findViewById(2131231028).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(470))));
-        findViewById(2131231005).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(471))));
-        findViewById(2131230992).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(472))));
-        findViewById(2131230936).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(473))));
+        findViewById(2131231004).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(427))));
+        findViewById(2131230988).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(428))));
+        findViewById(2131230999).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(429))));
+        findViewById(2131231017).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(430))));
+        findViewById(2131230934).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(431))));
+        findViewById(2131231023).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(432))));
+        findViewById(2131230996).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(433))));
+        findViewById(2131231039).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(434))));
+        findViewById(2131231034).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(435))));
+        findViewById(2131230966).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(436))));
+        findViewById(2131230965).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(437))));
+        findViewById(2131231021).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(438))));
+        findViewById(2131231020).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(439))));
+        findViewById(2131230954).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(440))));
+        findViewById(2131230994).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(441))));
+        findViewById(2131230987).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(442))));
+        findViewById(2131231047).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(443))));
+        findViewById(2131231007).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(444))));
+        findViewById(2131230943).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(445))));
+        findViewById(2131230958).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(446))));
+        findViewById(2131231018).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(447))));
+        findViewById(2131231009).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(448))));
+        findViewById(2131230970).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(449))));
+        findViewById(2131231045).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(450))));
+        findViewById(2131230938).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(451))));
+        findViewById(2131231026).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(452))));
+        findViewById(2131230976).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(453))));
+        findViewById(2131231041).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(454))));
+        findViewById(2131230978).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(455))));
+        findViewById(2131230995).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(456))));
+        findViewById(2131231014).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(457))));
+        findViewById(2131230952).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(458))));
+        findViewById(2131230984).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(459))));
+        findViewById(2131230956).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(460))));
+        findViewById(2131231044).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(461))));
+        findViewById(2131230974).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(462))));
+        findViewById(2131230946).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(463))));
+        findViewById(2131231043).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(464))));
+        findViewById(2131230983).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(465))));
+        findViewById(2131230944).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(466))));
+        findViewById(2131231002).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(467))));
+        findViewById(2131231012).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(468))));
+        findViewById(2131230964).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(469))));
+        findViewById(2131231028).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(470))));
+        findViewById(2131231005).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(471))));
+        findViewById(2131230992).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(472))));
+        findViewById(2131230936).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(473))));
         // setOnClickListener keeps only the last listener set. For an id bound twice, the pattern
         // from the later line is the one transmitted.
-        findViewById(2131231005).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(474))));
-        findViewById(2131230992).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(475))));
-        findViewById(2131230936).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(476))));
-        findViewById(2131231037).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(477))));
-        findViewById(2131231011).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(478))));
-        findViewById(2131230967).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(479))));
-        findViewById(2131231038).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(480))));
-        findViewById(2131230957).setOnClickListener(new in.daltanor.www.lloydremotecontrol.IrClickListener(parsePattern(StringTable.decodeString(481))));
+        findViewById(2131231005).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(474))));
+        findViewById(2131230992).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(475))));
+        findViewById(2131230936).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(476))));
+        findViewById(2131231037).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(477))));
+        findViewById(2131231011).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(478))));
+        findViewById(2131230967).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(479))));
+        findViewById(2131231038).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(480))));
+        findViewById(2131230957).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(481))));
     }
 
     // Converts a hex IR code into a carrier frequency and pulse durations
-    public final in.daltanor.www.lloydremotecontrol.IrPattern parsePattern(String data) {
+    public final IrPattern parsePattern(String data) {
         // The split result is copied into an ArrayList because the list returned by Arrays.asList
         // cannot shrink, and the removes below would fail on it.
         List<String> list = new ArrayList<>(Arrays.asList(data.split(StringTable.decodeString(512))));
@@ -256,13 +256,13 @@ public class remfrag12 extends n {
             // valid hex throws NumberFormatException.
             pulses[i] = Integer.parseInt(list.get(i), 16) * half;
         }
-        return new in.daltanor.www.lloydremotecontrol.IrPattern(carrier, pulses);
+        return new IrPattern(carrier, pulses);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_remfrag12, menu);
         return true;
     }
 

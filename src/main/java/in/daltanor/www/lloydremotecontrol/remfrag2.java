@@ -322,7 +322,7 @@ public class remfrag2 extends n {
                     Toast.makeText(this, StringTable.get(624),Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Intent shortcutIntent = new Intent(getApplicationContext(),remfrag1.class);
+                    Intent shortcutIntent = new Intent(getApplicationContext(),remfrag2.class);
                     shortcutIntent.setAction(StringTable.get(625));
                     Intent addIntent = new Intent();
                     addIntent.putExtra(StringTable.get(626),shortcutIntent);

@@ -100,9 +100,9 @@ public class remfrag4 extends n {
      * Sends one fixed IR pattern each time its button is clicked.
      */
     public class PatternClickListener implements View.OnClickListener {
-        public final in.daltanor.www.lloydremotecontrol.IrPattern signal;
+        public final IrPattern signal;
 
-        public PatternClickListener(in.daltanor.www.lloydremotecontrol.IrPattern signal) {
+        public PatternClickListener(IrPattern signal) {
             this.signal = signal;
         }
 
@@ -140,7 +140,7 @@ public class remfrag4 extends n {
     public AdView adView;
 
     // Converts a hex code into a carrier frequency and a pattern of durations in microseconds.
-    public final in.daltanor.www.lloydremotecontrol.IrPattern parsePattern(String rawPattern) {
+    public final IrPattern parsePattern(String rawPattern) {
         // The ArrayList copy is needed because the list from Arrays.asList has a fixed size, and
         // the remove calls below would throw UnsupportedOperationException on it.
         List part = new ArrayList(Arrays.asList(rawPattern.split(StringTable.decodeString(917))));
@@ -166,7 +166,7 @@ public class remfrag4 extends n {
             // multiplying by the period, so 0x0156 (342) at 26 µs gives 8892 µs.
             pattern[i] = Integer.parseInt((String) part.get(i), 16) * ti;
         }
-        return new in.daltanor.www.lloydremotecontrol.IrPattern(frequency, pattern);
+        return new IrPattern(frequency, pattern);
     }
 
     /**
@@ -201,60 +201,60 @@ public class remfrag4 extends n {
         // Every code is parsed once here and the result is kept by its listener. Later presses
         // reuse the same pattern without parsing again. irManager and vibrator must be assigned
         // before any click can arrive, because onClick reads both without a null check.
-        findViewById(R.id.button_0_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(833))));
-        findViewById(R.id.button_0_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(834))));
-        findViewById(R.id.button_0_10).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(835))));
-        findViewById(R.id.button_0_11).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(836))));
-        findViewById(R.id.button_0_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(837))));
-        findViewById(R.id.button_0_5).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(838))));
-        findViewById(R.id.button_0_6).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(839))));
-        findViewById(R.id.button_0_7).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(840))));
-        findViewById(R.id.button_0_8).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(841))));
-        findViewById(R.id.button_A_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(842))));
-        findViewById(R.id.button_A_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(843))));
-        findViewById(R.id.button_A_10).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(844))));
-        findViewById(R.id.button_A_11).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(845))));
-        findViewById(R.id.button_A_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(846))));
-        findViewById(R.id.button_A_5).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(847))));
-        findViewById(R.id.button_A_6).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(848))));
-        findViewById(R.id.button_A_7).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(849))));
-        findViewById(R.id.button_A_8).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(850))));
-        findViewById(R.id.button_B_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(851))));
-        findViewById(R.id.button_B_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(852))));
-        findViewById(R.id.button_B_10).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(853))));
-        findViewById(R.id.button_B_11).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(854))));
-        findViewById(R.id.button_B_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(855))));
-        findViewById(R.id.button_B_5).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(856))));
-        findViewById(R.id.button_B_6).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(857))));
-        findViewById(R.id.button_B_7).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(858))));
-        findViewById(R.id.button_B_8).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(859))));
-        findViewById(R.id.button_C_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(860))));
-        findViewById(R.id.button_C_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(861))));
-        findViewById(R.id.button_C_10).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(862))));
-        findViewById(R.id.button_C_11).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(863))));
-        findViewById(R.id.button_C_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(864))));
-        findViewById(R.id.button_C_5).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(865))));
-        findViewById(R.id.button_C_6).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(866))));
-        findViewById(R.id.button_C_7).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(867))));
-        findViewById(R.id.button_C_8).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(868))));
-        findViewById(R.id.button_p_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(869))));
-        findViewById(R.id.button_p_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(870))));
-        findViewById(R.id.button_p_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(871))));
-        findViewById(R.id.button_p_3).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(872))));
-        findViewById(R.id.button_p_4).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(873))));
-        findViewById(R.id.button_p_9).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(874))));
-        findViewById(R.id.button_p_10).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(875))));
-        findViewById(R.id.button_p_11).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(876))));
-        findViewById(R.id.button_p_12).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(877))));
-        findViewById(R.id.button_p_13).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(878))));
-        findViewById(R.id.button_p_14).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(879))));
-        findViewById(R.id.button_p_15).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(880))));
-        findViewById(R.id.button_p_16).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(881))));
-        findViewById(R.id.button_AB_0).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(882))));
-        findViewById(R.id.button_AB_1).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(883))));
-        findViewById(R.id.button_AB_2).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(884))));
-        findViewById(R.id.button_AB_3).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(885))));
-        findViewById(R.id.button_AB_4).setOnClickListener(new in.daltanor.www.lloydremotecontrol.PatternClickListener(parsePattern(StringTable.decodeString(886))));
+        findViewById(R.id.button_0_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(833))));
+        findViewById(R.id.button_0_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(834))));
+        findViewById(R.id.button_0_10).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(835))));
+        findViewById(R.id.button_0_11).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(836))));
+        findViewById(R.id.button_0_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(837))));
+        findViewById(R.id.button_0_5).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(838))));
+        findViewById(R.id.button_0_6).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(839))));
+        findViewById(R.id.button_0_7).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(840))));
+        findViewById(R.id.button_0_8).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(841))));
+        findViewById(R.id.button_A_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(842))));
+        findViewById(R.id.button_A_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(843))));
+        findViewById(R.id.button_A_10).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(844))));
+        findViewById(R.id.button_A_11).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(845))));
+        findViewById(R.id.button_A_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(846))));
+        findViewById(R.id.button_A_5).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(847))));
+        findViewById(R.id.button_A_6).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(848))));
+        findViewById(R.id.button_A_7).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(849))));
+        findViewById(R.id.button_A_8).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(850))));
+        findViewById(R.id.button_B_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(851))));
+        findViewById(R.id.button_B_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(852))));
+        findViewById(R.id.button_B_10).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(853))));
+        findViewById(R.id.button_B_11).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(854))));
+        findViewById(R.id.button_B_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(855))));
+        findViewById(R.id.button_B_5).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(856))));
+        findViewById(R.id.button_B_6).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(857))));
+        findViewById(R.id.button_B_7).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(858))));
+        findViewById(R.id.button_B_8).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(859))));
+        findViewById(R.id.button_C_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(860))));
+        findViewById(R.id.button_C_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(861))));
+        findViewById(R.id.button_C_10).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(862))));
+        findViewById(R.id.button_C_11).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(863))));
+        findViewById(R.id.button_C_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(864))));
+        findViewById(R.id.button_C_5).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(865))));
+        findViewById(R.id.button_C_6).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(866))));
+        findViewById(R.id.button_C_7).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(867))));
+        findViewById(R.id.button_C_8).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(868))));
+        findViewById(R.id.button_p_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(869))));
+        findViewById(R.id.button_p_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(870))));
+        findViewById(R.id.button_p_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(871))));
+        findViewById(R.id.button_p_3).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(872))));
+        findViewById(R.id.button_p_4).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(873))));
+        findViewById(R.id.button_p_9).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(874))));
+        findViewById(R.id.button_p_10).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(875))));
+        findViewById(R.id.button_p_11).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(876))));
+        findViewById(R.id.button_p_12).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(877))));
+        findViewById(R.id.button_p_13).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(878))));
+        findViewById(R.id.button_p_14).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(879))));
+        findViewById(R.id.button_p_15).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(880))));
+        findViewById(R.id.button_p_16).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(881))));
+        findViewById(R.id.button_AB_0).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(882))));
+        findViewById(R.id.button_AB_1).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(883))));
+        findViewById(R.id.button_AB_2).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(884))));
+        findViewById(R.id.button_AB_3).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(885))));
+        findViewById(R.id.button_AB_4).setOnClickListener(new PatternClickListener(parsePattern(StringTable.decodeString(886))));
     }
 
     @Override
