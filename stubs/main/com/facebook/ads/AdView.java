@@ -18,4 +18,8 @@ public class AdView extends View {
     /** There is no ad service to ask, so there is nothing to load. */
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

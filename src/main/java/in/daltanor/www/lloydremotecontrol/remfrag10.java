@@ -322,14 +322,14 @@ public class remfrag10 extends n {
                         }
 
             // Transmit the IR pattern if the device has a transmitter.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 // transmit returns only after the pattern has been sent, so this holds the UI
                 // thread for the length of the pattern.
                 irManager.transmit(code.frequency, code.pattern);
             }
 
             // And if it doesn't have a transmitter, show a toast.
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 Toast.makeText(
                         getApplicationContext(),
                         StringTable.decodeString(150),
@@ -499,6 +499,13 @@ public class remfrag10 extends n {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner holds this activity, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -142,10 +142,10 @@ public class remfrag11 extends n {
             else
                 vibrator.cancel();
             // Devices without an emitter send nothing and show the message below instead.
-            if(irManager.hasIrEmitter()) {
+            if(irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
-            if(!irManager.hasIrEmitter()){
+            if(irManager == null || !irManager.hasIrEmitter()){
                 Toast.makeText(getApplicationContext(), StringTable.decodeString(295), Toast.LENGTH_SHORT).show();
             }
         }
@@ -216,7 +216,7 @@ public class remfrag11 extends n {
         findViewById(R.id.down).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(331))));
         findViewById(R.id.imgp).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(332))));
         findViewById(R.id.epg).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(333))));
-        findViewById(R.id.up).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(334))));
+        findViewById(R.id.extra).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(334))));
         findViewById(R.id.bass).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(335))));
         findViewById(R.id.play).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(336))));
         findViewById(R.id.red).setOnClickListener(new IrButtonListener(parseSignal(StringTable.decodeString(337))));
@@ -340,6 +340,13 @@ public class remfrag11 extends n {
         }
         return true;
     }
+    @Override
+    public void onDestroy() {
+        // The banner holds this activity, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -113,10 +113,10 @@ public class remfrag12 extends n {
 
             // When there is no emitter, nothing is sent and a toast is shown instead. hasIrEmitter
             // is queried twice, once per branch.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(pattern.carrierFrequency, pattern.pulses);
             }
-            if (!irManager.hasIrEmitter())
+            if (irManager == null || !irManager.hasIrEmitter())
                 Toast.makeText(getApplicationContext(), StringTable.decodeString(423), Toast.LENGTH_SHORT).show();
         }
     }
@@ -368,6 +368,13 @@ public class remfrag12 extends n {
         // point. Cases that handle the item themselves return early.
         startActivity(intent);
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner holds this activity, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -126,11 +126,11 @@ public class remfrag2 extends n {
 
             // Transmission happens only on a device with an IR emitter; otherwise the user gets a
             // short toast and nothing is sent.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
 
-            if(!irManager.hasIrEmitter()) {
+            if(irManager == null || !irManager.hasIrEmitter()) {
                 Toast.makeText(getApplicationContext(), StringTable.get(567), Toast.LENGTH_SHORT).show();
             }
         }
@@ -346,6 +346,13 @@ public class remfrag2 extends n {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner holds this activity, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -118,10 +118,10 @@ public class remfrag4 extends n {
             }
             // hasIrEmitter is checked on every press, so a device without an emitter never reaches
             // transmit.
-            if(irManager.hasIrEmitter()){
+            if(irManager != null && irManager.hasIrEmitter()){
                 irManager.transmit(signal.frequency, signal.pattern);
             }
-            if(!irManager.hasIrEmitter())
+            if(irManager == null || !irManager.hasIrEmitter())
             {
                 // Without an emitter the press gives the user a short toast instead of failing
                 // silently.
@@ -378,6 +378,13 @@ public class remfrag4 extends n {
                 // Any unhandled item, such as the action-bar up button, goes to the superclass.
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner holds this activity, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

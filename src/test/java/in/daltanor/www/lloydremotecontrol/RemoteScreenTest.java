@@ -112,7 +112,7 @@ public class RemoteScreenTest {
                     new int[] {R.id.action_vibrate, R.id.rate, R.id.mailus, R.id.share_app, R.id.cosb},
                     new int[] {R.id.homet, R.id.buyjula, R.id.addnew, R.id.remremote}, R.id.exitapp),
             new Screen(remfrag11.class, R.id.power, R.drawable.icon,
-                    new int[] {295, 344, 375, 345, 357, 365, 349}, new int[] {325},
+                    new int[] {295, 344, 375, 345, 357, 365, 349}, new int[0],
                     new int[] {R.id.vibrate, R.id.rate, R.id.friends, R.id.share, R.id.createshortcut},
                     new int[] {R.id.home, R.id.cast, R.id.adduser, R.id.remote}, R.id.exit),
             new Screen(remfrag12.class, R.id.key_11c, 2131165278,
@@ -278,6 +278,15 @@ public class RemoteScreenTest {
         activity.findViewById(screen.button).performClick();
         assertEquals(s(screen.toast), ShadowToast.getTextOfLatestToast());
         assertEquals(2, emitter().getTransmitted().size());
+
+        // A phone without IR hardware has no consumer_ir service at all.
+        String[] entries = entries();
+        entries[screen.toast + 3] = s(screen.toast + 3);
+        fill(entries);
+        open();
+        ShadowToast.reset();
+        activity.findViewById(screen.button).performClick();
+        assertEquals(s(screen.toast), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
