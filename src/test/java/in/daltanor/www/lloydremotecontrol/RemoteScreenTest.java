@@ -48,7 +48,7 @@ import java.util.TreeSet;
 
 import shadows.ShadowConsumerIrManager;
 
-/** The jobs of the five remote screens, each run on every screen. */
+/** What each of the five remote screens does, checked on every screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class RemoteScreenTest {
     private static final String PACKAGE = "in.daltanor.www.lloydremotecontrol";
@@ -115,7 +115,7 @@ public class RemoteScreenTest {
                     new int[] {295, 344, 375, 345, 357, 365, 349}, new int[0],
                     new int[] {R.id.vibrate, R.id.rate, R.id.friends, R.id.share, R.id.createshortcut},
                     new int[] {R.id.home, R.id.cast, R.id.adduser, R.id.remote}, R.id.exit),
-            new Screen(remfrag12.class, R.id.key_11c, 2131165278,
+            new Screen(remfrag12.class, R.id.key_11c, R.drawable.remfrag12_shortcut,
                     new int[] {423, 481, 512, 482, 494, 502, 486}, new int[] {471, 472, 473},
                     new int[] {R.id.vibrate, R.id.rating, R.id.contactus, R.id.invite, R.id.short_rem},
                     new int[] {R.id.home, R.id.buyremote, R.id.accenter, R.id.buybox}, R.id.exit),
